@@ -114,14 +114,14 @@ final class AdIconViewCreator implements Runnable
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		AdIconView currentdiconadd = (AdIconView)this.activity.findViewById(this.viewId);
-		if (currentdiconadd == null) {
-			RelativeLayout layout2 = new RelativeLayout(this.activity);
+		AdIconView existingAdIconView = (AdIconView)this.activity.findViewById(this.viewId);
+		if (existingAdIconView == null) {
+			RelativeLayout layout = new RelativeLayout(this.activity);
 			// Same dp-to-pixel rounding as the ad view: 7 dp at density 1.5 gives 11 px.
-			layout2.setPadding((int)(dm.density * this.positionLeft + 0.5F), (int)(this.positionTop * dm.density + 0.5F), 0, 0);
+			layout.setPadding((int)(dm.density * this.positionLeft + 0.5F), (int)(this.positionTop * dm.density + 0.5F), 0, 0);
 			// -2 is WRAP_CONTENT for both dimensions.
-			RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(-2, -2);
-			this.activity.addContentView(layout2, param2);
+			RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-2, -2);
+			this.activity.addContentView(layout, layoutParam);
 
 
 			// Zero or default-looking values are skipped so AdIconViewParams keeps its own
@@ -184,7 +184,7 @@ final class AdIconViewCreator implements Runnable
 			// 300 dp at density 1.5 gives (int)(450 + 0.5) = 450 px.
 			ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams((int)(this.layoutWidth * dm.density + 0.5F), (int)(this.layoutHeight * dm.density + 0.5F));
 			
-			layout2.addView(currentImobileAdIconView, (ViewGroup.LayoutParams)params);
+			layout.addView(currentImobileAdIconView, (ViewGroup.LayoutParams)params);
 			currentImobileAdIconView.start();
 		}
 	}
