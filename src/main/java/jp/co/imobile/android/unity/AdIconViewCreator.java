@@ -119,8 +119,7 @@ final class AdIconViewCreator implements Runnable
 			RelativeLayout layout = new RelativeLayout(this.activity);
 			// Same dp-to-pixel rounding as the ad view: 7 dp at density 1.5 gives 11 px.
 			layout.setPadding((int)(dm.density * this.positionLeft + 0.5F), (int)(this.positionTop * dm.density + 0.5F), 0, 0);
-			// -2 is WRAP_CONTENT for both dimensions.
-			RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			this.activity.addContentView(layout, layoutParam);
 
 
@@ -184,7 +183,7 @@ final class AdIconViewCreator implements Runnable
 			// 300 dp at density 1.5 gives (int)(450 + 0.5) = 450 px.
 			ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams((int)(this.layoutWidth * dm.density + 0.5F), (int)(this.layoutHeight * dm.density + 0.5F));
 			
-			layout.addView(currentImobileAdIconView, (ViewGroup.LayoutParams)params);
+			layout.addView(currentImobileAdIconView, params);
 			currentImobileAdIconView.start();
 		}
 	}
